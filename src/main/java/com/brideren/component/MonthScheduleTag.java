@@ -33,6 +33,11 @@ public class MonthScheduleTag extends UIComponentELTag {
 	public ValueExpression getModel() {
 		return this.model;
 	}
+
+	/** set the model, given by the page's model attribute */
+	public void setModel(ValueExpression model) {
+		this.model = model;
+	}
 	
 	/** set the properties */
     @Override
