@@ -1,7 +1,6 @@
 package com.brideren.component;
 
 import java.io.StringWriter;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
