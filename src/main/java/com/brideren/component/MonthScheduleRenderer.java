@@ -272,13 +272,13 @@ public class MonthScheduleRenderer extends Renderer {
 					writer.startElement("div", null);
 					ScheduleEntry entry = entryIterator.next();
 					// Every entry must be a MyDefaultScheduleEntry, or this cast throws.
-					MyDefaultScheduleEntry en = (MyDefaultScheduleEntry) entry;
+					MyDefaultScheduleEntry myEntry = (MyDefaultScheduleEntry) entry;
 					// The text is white unless the entry gives a non-blank colour.
 					String texteColor = "#fff";
-					if(StringUtils.isNotBlank(en.getTextColor())) {
-						texteColor = en.getTextColor();
+					if(StringUtils.isNotBlank(myEntry.getTextColor())) {
+						texteColor = myEntry.getTextColor();
 					}
-					writer.writeAttribute("style","min-height: 20px;background-color: "+en.getColor()+";color: "+texteColor+";",null);
+					writer.writeAttribute("style","min-height: 20px;background-color: "+myEntry.getColor()+";color: "+texteColor+";",null);
 					StringBuffer sb = new StringBuffer();
 					// On va remplacer si pas allday
 					// Les heures sont limitees au debut et a la fin du jour
@@ -302,8 +302,6 @@ public class MonthScheduleRenderer extends Renderer {
 						}
 						sb.append(": ");
 					}
-					MyDefaultScheduleEntry myEntry = (MyDefaultScheduleEntry) entry;
-					
 					sb.append(myEntry.getSmallTitle());
 					// writeText escapes the times and title as text.
 					writer.writeText(sb.toString(), null);
