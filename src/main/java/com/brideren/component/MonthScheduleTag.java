@@ -45,9 +45,9 @@ public class MonthScheduleTag extends UIComponentELTag {
 		super.setProperties(component);
 		
 		// cast the component
-		MonthSchedule download = null;
+		MonthSchedule monthSchedule = null;
 		try {
-			download = (MonthSchedule) component;
+			monthSchedule = (MonthSchedule) component;
 		} catch (ClassCastException cce) {
 			throw new IllegalStateException(
 					"Component "
@@ -59,7 +59,7 @@ public class MonthScheduleTag extends UIComponentELTag {
 		if (this.model != null) {
 			// The expression is bound only when the attribute was given. An absent attribute
 			// leaves "model" unbound.
-			download.setValueExpression("model", this.model);
+			monthSchedule.setValueExpression("model", this.model);
 		}
 	}
     
