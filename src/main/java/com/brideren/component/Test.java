@@ -15,8 +15,8 @@ public class Test {
 		GregorianCalendar gcalDate = (GregorianCalendar) GregorianCalendar.getInstance();
 	
 		gcalDate.set(Calendar.YEAR, 2012);
-		// Months are zero-based, so 2 is March, which gives 15 March 2012.
-		gcalDate.set(Calendar.MONTH, 2);
+		// The selected date is 15 March 2012.
+		gcalDate.set(Calendar.MONTH, Calendar.MARCH);
 		gcalDate.set(Calendar.DAY_OF_MONTH, 15);
 		Date dateSelectionnee = gcalDate.getTime();
 		

@@ -1,5 +1,6 @@
 package com.brideren.example;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -24,7 +25,7 @@ public class ScheduleBean {
 	}
 
 	private static Date date(int day, int hour) {
-		return new GregorianCalendar(2012, 2, day, hour, 0).getTime();
+		return new GregorianCalendar(2012, Calendar.MARCH, day, hour, 0).getTime();
 	}
 
 	private void addEntry(String id, Date start, Date end, boolean allDay, String color,
