@@ -168,17 +168,14 @@ public class MonthScheduleRenderer extends Renderer {
 	
 			// Rounding absorbs a daylight-saving change inside the range, where the span is an
 			// hour short of or over whole days.
-			long nbJoursTemp = Math.round(miliecart / 86400000.0);
-	
 			// Adding 1 counts both ends. A Monday-to-Sunday range is always a multiple of 7: 27
 			// February to 1 April 2012 is 35 days, or 5 weeks. Any month gives 4 to 6 rows.
-			int nbJours = (int) nbJoursTemp+1;
+			int nbJours = (int) Math.round(miliecart / 86400000.0)+1;
 	
 			int nbSemaines = nbJours / 7;
 		
-			Date dateCourante = dateDebutAffichage;
 			GregorianCalendar gcalCourant = (GregorianCalendar) GregorianCalendar.getInstance();
-			gcalCourant.setTime(dateCourante);
+			gcalCourant.setTime(dateDebutAffichage);
 			gcalCourant.setFirstDayOfWeek(Calendar.MONDAY);
 			// The time is cleared again because writeDayData matches each cell's instant with
 			// equals, so a ScheduleDay only matches at exactly local midnight.

@@ -133,9 +133,7 @@ public class Test {
 	
 		// Rounded as in the renderer, so a daylight-saving change inside the range does not lose
 		// or add a day.
-		long nbJoursTemp = Math.round(miliecart / 86400000.0);
-	
-		int nbJours = (int) nbJoursTemp+1;
+		int nbJours = (int) Math.round(miliecart / 86400000.0)+1;
 	
 		int nbSemaines = nbJours / 7;
 		
